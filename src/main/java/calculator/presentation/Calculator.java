@@ -53,7 +53,7 @@ public class Calculator {
             break;
         case "plus": case "minus": case "times": case "divide":
             if (operator != null && entering) {
-                equals();
+                workOut();
             }
             operand = new BigDecimal(display);
             operator = button;
@@ -61,7 +61,7 @@ public class Calculator {
             break;
         case "equals":
             if (operator != null) {
-                equals();
+                workOut();
             }
             break;
         case "negate":
@@ -81,7 +81,7 @@ public class Calculator {
     }
 
     /** Works out the pending operation and shows its result. */
-    private void equals() {
+    private void workOut() {
         BigDecimal number = new BigDecimal(display);
         BigDecimal result;
         switch (operator) {
