@@ -80,8 +80,9 @@ public class HttpPresentationServer {
         String cookies = exchange.getRequestHeaders().getFirst("Cookie");
         for (String cookie : cookies == null ? new String[0] : cookies.split(";")) {
             String[] nameValue = cookie.trim().split("=", 2);
-            if (nameValue[0].equals(SESSION_COOKIE) && nameValue.length == 2 && fSessions.containsKey(nameValue[1])) {
-                return fSessions.get(nameValue[1]);
+            SessionData known = nameValue[0].equals(SESSION_COOKIE) && nameValue.length == 2 ? fSessions.get(nameValue[1]) : null;
+            if (known != null) {
+                return known;
             }
         }
         String id = UUID.randomUUID().toString();
