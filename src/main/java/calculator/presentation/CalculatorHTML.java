@@ -10,6 +10,7 @@ import org.enhydra.xml.xmlc.XMLObject;
 import org.enhydra.xml.xmlc.dom.XMLCDomFactory;
 import org.enhydra.xml.xmlc.dom.XMLCDomFactoryCache;
 import org.enhydra.xml.xmlc.dom.lazydom.LazyDomFactory;
+import org.enhydra.xml.xmlc.dom.lazydom.LazyHTMLDomFactory;
 import org.enhydra.xml.xmlc.html.HTMLObject;
 import org.enhydra.xml.xmlc.html.HTMLObjectImpl;
 import org.w3c.dom.Attr;
@@ -30,17 +31,13 @@ public  class CalculatorHTML extends HTMLObjectImpl implements XMLObject, HTMLOb
     public static final String NAME_enhydra = "enhydra";
 
     /** The associated template class. */
-    public static final Class XMLC_GENERATED_CLASS = CalculatorHTML.calculatorHTMLClass == null ?
-      (CalculatorHTML.calculatorHTMLClass = loadClass("calculator.presentation.CalculatorHTML")) : 
-      CalculatorHTML.calculatorHTMLClass;
+    public static final Class XMLC_GENERATED_CLASS = CalculatorHTML.class;
 
     /** The source file of the template class. */
     public static final String XMLC_SOURCE_FILE=   "calculator/presentation/Calculator.html";
 
     /** The factory for obtaining document objects. */
-    private static final XMLCDomFactory fDOMFactory =  XMLCDomFactoryCache.getFactory(CalculatorHTML.lazyHTMLDomFactoryClass == null ?
-                         (CalculatorHTML.lazyHTMLDomFactoryClass = loadClass("org.enhydra.xml.xmlc.dom.lazydom.LazyHTMLDomFactory")):
-                         CalculatorHTML.lazyHTMLDomFactoryClass);
+    private static final XMLCDomFactory fDOMFactory =  XMLCDomFactoryCache.getFactory(LazyHTMLDomFactory.class);
 
     /** The document this class adapts. */
     private LazyDocument fLazyDocument;
@@ -1264,21 +1261,6 @@ public  class CalculatorHTML extends HTMLObjectImpl implements XMLObject, HTMLOb
         while(child != null) {
             syncWithDocument(child);
             child = child.getNextSibling();
-        }
-    }
-
-    /** Auxiliary variable for loading class */
-    static Class calculatorHTMLClass;
-
-    /** Auxiliary variable for loading class */
-    static Class lazyHTMLDomFactoryClass;
-
-    /** Auxiliary method for loading class */
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
